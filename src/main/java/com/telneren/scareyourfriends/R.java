@@ -1,0 +1,195 @@
+package com.telneren.scareyourfriends;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int background=0x7f020000;
+        public static final int btn_how_to_use=0x7f020001;
+        public static final int btn_ok=0x7f020002;
+        public static final int btn_options=0x7f020003;
+        public static final int btn_preview=0x7f020004;
+        public static final int btn_rate=0x7f020005;
+        public static final int exorcista=0x7f020006;
+        public static final int horror=0x7f020007;
+        public static final int howtouse=0x7f020008;
+        public static final int icon=0x7f020009;
+        public static final int image01=0x7f02000a;
+        public static final int image02=0x7f02000b;
+        public static final int image03=0x7f02000c;
+        public static final int image04=0x7f02000d;
+        public static final int image05=0x7f02000e;
+        public static final int image06=0x7f02000f;
+        public static final int image07=0x7f020010;
+        public static final int image08=0x7f020011;
+        public static final int image09=0x7f020012;
+        public static final int image10=0x7f020013;
+        public static final int image11=0x7f020014;
+        public static final int image12=0x7f020015;
+        public static final int image13=0x7f020016;
+        public static final int image14=0x7f020017;
+        public static final int image15=0x7f020018;
+        public static final int image16=0x7f020019;
+        public static final int image17=0x7f02001a;
+        public static final int image18=0x7f02001b;
+        public static final int image19=0x7f02001c;
+        public static final int image20=0x7f02001d;
+        public static final int image21=0x7f02001e;
+        public static final int image22=0x7f02001f;
+        public static final int image23=0x7f020020;
+        public static final int image24=0x7f020021;
+        public static final int image25=0x7f020022;
+        public static final int image26=0x7f020023;
+        public static final int image27=0x7f020024;
+        public static final int image28=0x7f020025;
+        public static final int image29=0x7f020026;
+        public static final int image30=0x7f020027;
+        public static final int image31=0x7f020028;
+        public static final int image32=0x7f020029;
+        public static final int image33=0x7f02002a;
+        public static final int image34=0x7f02002b;
+        public static final int image35=0x7f02002c;
+        public static final int image36=0x7f02002d;
+        public static final int image37=0x7f02002e;
+        public static final int image38=0x7f02002f;
+        public static final int image39=0x7f020030;
+        public static final int image40=0x7f020031;
+        public static final int image41=0x7f020032;
+        public static final int image42=0x7f020033;
+        public static final int image43=0x7f020034;
+        public static final int image44=0x7f020035;
+        public static final int image45=0x7f020036;
+        public static final int image46=0x7f020037;
+        public static final int progaganda=0x7f020038;
+        public static final int text_scare_your_friends=0x7f020039;
+        public static final int thumb01=0x7f02003a;
+        public static final int thumb02=0x7f02003b;
+        public static final int thumb03=0x7f02003c;
+        public static final int thumb04=0x7f02003d;
+        public static final int thumb05=0x7f02003e;
+        public static final int thumb06=0x7f02003f;
+        public static final int thumb07=0x7f020040;
+        public static final int thumb08=0x7f020041;
+        public static final int thumb09=0x7f020042;
+        public static final int thumb10=0x7f020043;
+        public static final int thumb11=0x7f020044;
+        public static final int thumb12=0x7f020045;
+        public static final int thumb13=0x7f020046;
+        public static final int thumb14=0x7f020047;
+        public static final int thumb15=0x7f020048;
+        public static final int thumb16=0x7f020049;
+        public static final int thumb17=0x7f02004a;
+        public static final int thumb18=0x7f02004b;
+        public static final int thumb19=0x7f02004c;
+        public static final int thumb20=0x7f02004d;
+        public static final int thumb21=0x7f02004e;
+        public static final int thumb22=0x7f02004f;
+        public static final int thumb23=0x7f020050;
+        public static final int thumb24=0x7f020051;
+        public static final int thumb25=0x7f020052;
+        public static final int thumb26=0x7f020053;
+        public static final int thumb27=0x7f020054;
+        public static final int thumb28=0x7f020055;
+        public static final int thumb29=0x7f020056;
+        public static final int thumb30=0x7f020057;
+        public static final int thumb31=0x7f020058;
+        public static final int thumb32=0x7f020059;
+        public static final int thumb33=0x7f02005a;
+        public static final int thumb34=0x7f02005b;
+        public static final int thumb35=0x7f02005c;
+        public static final int thumb36=0x7f02005d;
+        public static final int thumb37=0x7f02005e;
+        public static final int thumb38=0x7f02005f;
+        public static final int thumb39=0x7f020060;
+        public static final int thumb40=0x7f020061;
+        public static final int thumb41=0x7f020062;
+        public static final int thumb42=0x7f020063;
+        public static final int thumb43=0x7f020064;
+        public static final int thumb44=0x7f020065;
+        public static final int thumb45=0x7f020066;
+        public static final int thumb46=0x7f020067;
+        public static final int thumb_1=0x7f020068;
+        public static final int thumb_2=0x7f020069;
+        public static final int thumb_3=0x7f02006a;
+        public static final int time_in_seconds=0x7f02006b;
+        public static final int txt_choose_image=0x7f02006c;
+        public static final int txt_choose_the_image=0x7f02006d;
+        public static final int txt_ok=0x7f02006e;
+        public static final int txt_options=0x7f02006f;
+        public static final int txt_select_type=0x7f020070;
+        public static final int txt_sound=0x7f020071;
+        public static final int txt_time=0x7f020072;
+        public static final int z=0x7f020073;
+        public static final int z5=0x7f020074;
+        public static final int z6=0x7f020075;
+        public static final int z7=0x7f020076;
+        public static final int zombie=0x7f020077;
+        public static final int zombie1=0x7f020078;
+        public static final int zombie2=0x7f020079;
+        public static final int zombie3=0x7f02007a;
+        public static final int zombie4=0x7f02007b;
+        public static final int zombie5=0x7f02007c;
+        public static final int zombie6=0x7f02007d;
+        public static final int zombie7=0x7f02007e;
+        public static final int zz=0x7f02007f;
+        public static final int zzz=0x7f020080;
+        public static final int zzzz=0x7f020081;
+    }
+    public static final class id {
+        public static final int admob=0x7f060009;
+        public static final int btnHowToUse=0x7f060003;
+        public static final int btnOk=0x7f060008;
+        public static final int btnOptions=0x7f060001;
+        public static final int btnPreview=0x7f060007;
+        public static final int btnRate=0x7f060002;
+        public static final int imgSusto=0x7f060000;
+        public static final int imgSustoLinear=0x7f06000b;
+        public static final int propaganda=0x7f06000a;
+        public static final int spnImagens=0x7f060004;
+        public static final int spnSound=0x7f060006;
+        public static final int spnTimer=0x7f060005;
+    }
+    public static final class layout {
+        public static final int how_to_use=0x7f030000;
+        public static final int item_options_imagens_susto=0x7f030001;
+        public static final int main=0x7f030002;
+        public static final int options=0x7f030003;
+        public static final int propaganda=0x7f030004;
+        public static final int susto=0x7f030005;
+    }
+    public static final class raw {
+        public static final int baytake=0x7f040000;
+        public static final int child_scream=0x7f040001;
+        public static final int death=0x7f040002;
+        public static final int female_scary=0x7f040003;
+        public static final int female_scream_1=0x7f040004;
+        public static final int female_scream_2=0x7f040005;
+        public static final int female_scream_3=0x7f040006;
+        public static final int girl_scream=0x7f040007;
+        public static final int girl_scream_2=0x7f040008;
+        public static final int girl_scream_3=0x7f040009;
+        public static final int grito=0x7f04000a;
+        public static final int hawk_1=0x7f04000b;
+        public static final int hawk_2=0x7f04000c;
+        public static final int man_scream=0x7f04000d;
+        public static final int old_woman=0x7f04000e;
+        public static final int people_screaming_1=0x7f04000f;
+        public static final int people_screaming_2=0x7f040010;
+        public static final int person_torture=0x7f040011;
+        public static final int scream_1=0x7f040012;
+        public static final int scream_2=0x7f040013;
+        public static final int scream_3=0x7f040014;
+        public static final int screams=0x7f040015;
+        public static final int screams_2=0x7f040016;
+        public static final int screams_3=0x7f040017;
+        public static final int terrified=0x7f040018;
+    }
+    public static final class string {
+        public static final int admob=0x7f050002;
+        public static final int app_name=0x7f050001;
+        public static final int hello=0x7f050000;
+    }
+}
