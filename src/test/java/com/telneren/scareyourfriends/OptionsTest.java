@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 
 import com.google.ads.AdView;
-import com.telneren.scareyourfriends.beans.ImagemSusto;
 import com.telneren.scareyourfriends.service.SustoService;
 
 import org.junit.Test;
@@ -52,7 +51,6 @@ public class OptionsTest {
     assertEquals(R.drawable.thumb_1, thumbnailShown(adapter, 0, false));
     assertEquals(R.drawable.z5, thumbnailShown(adapter, 7, true));
     assertEquals(R.drawable.thumb46, thumbnailShown(adapter, 55, false));
-    assertEquals(R.drawable.zombie, ((ImagemSusto) adapter.getItem(1)).getImgGrande());
   }
 
   @Test

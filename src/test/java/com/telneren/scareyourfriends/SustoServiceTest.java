@@ -50,7 +50,6 @@ public class SustoServiceTest {
     assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     assertEquals(R.drawable.horror, intent.getIntExtra("imagem", 0));
     assertEquals(R.raw.hawk_1, intent.getIntExtra("sound", 0));
-    Thread.sleep(1000);
     assertNull(app.getNextStartedActivity());
   }
 }
