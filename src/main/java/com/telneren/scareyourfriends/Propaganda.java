@@ -26,11 +26,13 @@ public class Propaganda extends Dialog {
       
       @Override
       public void onClick(View v) {
-        // Opens the store page for the given package, then closes the owning activity.
+        // Opens the store page for the given package, then closes this dialog and the owning
+        // activity.
         getContext().startActivity(
             new Intent(Intent.ACTION_VIEW, Uri
             .parse("market://details?id=com.telneren.scarec")));
         
+        dismiss();
         ac.finish();
       }
     });

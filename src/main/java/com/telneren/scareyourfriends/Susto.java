@@ -50,6 +50,12 @@ public class Susto extends Activity{
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		media.release();
+		super.onDestroy();
+	}
+
 	private void getViews() {
 		imgSusto = (LinearLayout) findViewById(R.id.imgSustoLinear);	
 	}

@@ -52,4 +52,12 @@ public class SustoServiceTest {
     assertEquals(R.raw.hawk_1, intent.getIntExtra("sound", 0));
     assertNull(app.getNextStartedActivity());
   }
+
+  @Test
+  public void stopsWithoutTheScare() {
+    SustoService service = Robolectric.buildService(SustoService.class, new Intent())
+        .create().startCommand(0, 1).get();
+    assertTrue(shadowOf(service).isStoppedBySelf());
+    assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+  }
 }

@@ -21,6 +21,11 @@ public class SustoService extends Service{
 	
 	@Override
 	public void onStart(Intent intent, int startid) {
+		// A start without the scare, or a restart with a null intent, has nothing to schedule.
+		if (intent == null || intent.getBundleExtra("susto") == null) {
+			stopSelf(startid);
+			return;
+		}
 		final Bundle bundle = intent.getBundleExtra("susto");
 		final Intent sustoIntent = new Intent(getApplicationContext(), Susto.class);
 		sustoIntent.putExtra("imagem", bundle.getInt("imagem"));
@@ -47,6 +52,7 @@ public class SustoService extends Service{
 				}
 				// Runs even if the wait was interrupted.
 				startActivity(sustoIntent);
+				stopSelf(startid);
 			}
 		};
 		th.start();
