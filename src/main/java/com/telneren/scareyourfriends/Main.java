@@ -58,7 +58,7 @@ public class Main extends Activity implements View.OnClickListener, Serializable
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Propaganda pg = new Propaganda(this);
 			pg.show();
-			Toast.makeText(this, "Press again to exit!", 0).show();
+			Toast.makeText(this, "Press again to exit!", Toast.LENGTH_SHORT).show();
 			return false;
 		} else
 			return super.onKeyDown(keyCode, event);

@@ -203,7 +203,7 @@ public class Options extends Activity {
 		@Override
 		public void onClick(View v) {
 			if (imgSustoSelected == null) {
-				Toast.makeText(Options.this, "Choose image!", 0).show();
+				Toast.makeText(Options.this, "Choose image!", Toast.LENGTH_SHORT).show();
 			} else {
 				Bundle susto = new Bundle();
 				// Stays 0 until the timer spinner reports its first selection.
