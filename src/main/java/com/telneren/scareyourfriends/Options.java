@@ -175,7 +175,7 @@ public class Options extends Activity {
 		spinnerArrayAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spnTimer.setAdapter(spinnerArrayAdapter);
-		spnTimer.setOnItemSelectedListener(spinnerListener);
+		spnTimer.setOnItemSelectedListener(spinnerListenerTimer);
 
 	}
 
@@ -224,23 +224,23 @@ public class Options extends Activity {
 	private AdapterView.OnItemSelectedListener spinnerListenerSound = new AdapterView.OnItemSelectedListener() {
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 			// The position is an index into soundsS. A sounds label without a matching soundsS
 			// entry would throw ArrayIndexOutOfBoundsException.
 			soundSelected = soundsS[position];
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {}
+		public void onNothingSelected(AdapterView<?> parent) {}
 
 	};
 
-	private AdapterView.OnItemSelectedListener spinnerListener = new AdapterView.OnItemSelectedListener() {
+	private AdapterView.OnItemSelectedListener spinnerListenerTimer = new AdapterView.OnItemSelectedListener() {
 
 		@Override
-		public void onItemSelected(AdapterView<?> adapterView, View arg1,
-				int position, long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view,
+				int position, long id) {
 			// Reads the first integer token of the label. A label not starting with a number
 			// throws InputMismatchException.
 			Scanner sc = new Scanner(tempos[position]);
@@ -248,20 +248,20 @@ public class Options extends Activity {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	};
 
 	private AdapterView.OnItemSelectedListener spinnerListenerImagens = new AdapterView.OnItemSelectedListener() {
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position,
+				long id) {
 
 			imgSustoSelected = imagens.get(position);
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {}
+		public void onNothingSelected(AdapterView<?> parent) {}
 	};
 }
