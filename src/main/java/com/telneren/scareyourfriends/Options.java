@@ -28,7 +28,7 @@ public class Options extends Activity {
 	private List<ImagemSusto> imagens;
 	private String[] tempos;
 	private String[] sounds;
-	private int soundsS[];
+	private int soundResources[];
 	private int timer;
 	private Button btnOk;
 	private Spinner spnImagens;
@@ -61,8 +61,8 @@ public class Options extends Activity {
 				"7 minutes", "10 minutes", "31 minutes", "60 minutes",
 				"120 minutes" };
 
-		// Parallel to soundsS. Entry i here is the label for resource i there, so both must keep
-		// the same length (25) and the same order.
+		// Parallel to soundResources. Entry i here is the label for resource i there, so both must
+		// keep the same length (25) and the same order.
 		sounds = new String[] { "Standard", "Death", "Female Scream 1",
 				"Female Scream 2", "Female Scream 3", "Hawk 1", "Hawk 2",
 				"People Screaming 1", "People Screaming 2", "Person Torture",
@@ -71,7 +71,7 @@ public class Options extends Activity {
 				"Old Woman Scream", "Scream 1", "Scream 2", "Scream 3",
 				"Screams 1", "Screams 2", "Screams 3", "Terrified" };
 
-		soundsS = new int[] { R.raw.grito, R.raw.death, R.raw.female_scream_1,
+		soundResources = new int[] { R.raw.grito, R.raw.death, R.raw.female_scream_1,
 				R.raw.female_scream_2, R.raw.female_scream_3, R.raw.hawk_1,
 				R.raw.hawk_2, R.raw.people_screaming_1,
 				R.raw.people_screaming_2, R.raw.person_torture,
@@ -226,9 +226,9 @@ public class Options extends Activity {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position,
 				long id) {
-			// The position is an index into soundsS. A sounds label without a matching soundsS
-			// entry would throw ArrayIndexOutOfBoundsException.
-			soundSelected = soundsS[position];
+			// The position is an index into soundResources. A sounds label without a matching
+			// soundResources entry would throw ArrayIndexOutOfBoundsException.
+			soundSelected = soundResources[position];
 		}
 
 		@Override
