@@ -21,12 +21,12 @@ public class SustoService extends Service{
 	
 	@Override
 	public void onStart(Intent intent, int startid) {
+		final Bundle bundle = intent == null ? null : intent.getBundleExtra("susto");
 		// A start without the scare, or a restart with a null intent, has nothing to schedule.
-		if (intent == null || intent.getBundleExtra("susto") == null) {
+		if (bundle == null) {
 			stopSelf(startid);
 			return;
 		}
-		final Bundle bundle = intent.getBundleExtra("susto");
 		final Intent sustoIntent = new Intent(getApplicationContext(), Susto.class);
 		sustoIntent.putExtra("imagem", bundle.getInt("imagem"));
 		sustoIntent.putExtra("sound",bundle.getInt("sound"));
